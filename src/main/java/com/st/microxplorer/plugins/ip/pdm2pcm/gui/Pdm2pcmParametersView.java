@@ -23,7 +23,7 @@ public class Pdm2pcmParametersView extends IpParametersView {
     // Only the default tab commits the channel count as the new baseline, so cancel later returns
     // to it.
     if ("default".equals(getTabName())) {
-      ((Pdm2pcmManager)paramManager).setOldNbDuplicatedTab(((Pdm2pcmManager)paramManager).getNbDuplicatedTab());
+      paramManager.setOldNbDuplicatedTab(paramManager.getNbDuplicatedTab());
     }
     super.apply();
   }
@@ -31,7 +31,7 @@ public class Pdm2pcmParametersView extends IpParametersView {
   @Override
   protected boolean save() {
     if ("default".equals(getTabName())) {
-      ((Pdm2pcmManager)paramManager).setOldNbDuplicatedTab(((Pdm2pcmManager)paramManager).getNbDuplicatedTab());
+      paramManager.setOldNbDuplicatedTab(paramManager.getNbDuplicatedTab());
     }
     return super.save();
   }  
@@ -64,7 +64,7 @@ public class Pdm2pcmParametersView extends IpParametersView {
       Parameter param = paramProperty.getCorrespondingParameter();
       // Out-of-range counts leave the tabs unchanged, but the property is still marked changed.
       if (futureValue >= param.getMin() && futureValue <= param.getMax()) {        
-        ((Pdm2pcmManager) paramManager).setNbDuplicatedTab(futureValue);
+        paramManager.setNbDuplicatedTab(futureValue);
         int oldValue;
         try {
           // The previous count comes from the parameter's stored value, not the manager, so tabs
@@ -74,10 +74,10 @@ public class Pdm2pcmParametersView extends IpParametersView {
           pdm2pcmParamViewLog.debug("set the default value to oldNbChannel");
           oldValue = Pdm2pcmConstants.INITIAL_NB_CHANNELS;
         }
-        ((Pdm2pcmManager) paramManager).setOldNbDuplicatedTab(oldValue);
-        ((Pdm2pcmManager) paramManager).updateDuplicationParameters((Pdm2pcmManager) paramManager);
-        ((Pdm2pcmManager) paramManager).pluginPdm2pcm.getPdm2pcmPanel().manageDuplicatedTabs(oldValue, futureValue,((Pdm2pcmManager) paramManager));
-        ((Pdm2pcmManager) paramManager).setOldNbDuplicatedTab(((Pdm2pcmManager) paramManager).getNbDuplicatedTab());
+        paramManager.setOldNbDuplicatedTab(oldValue);
+        ((Pdm2pcmManager) paramManager).updateDuplicationParameters(paramManager);
+        ((Pdm2pcmManager) paramManager).pluginPdm2pcm.getPdm2pcmPanel().manageDuplicatedTabs(oldValue, futureValue, paramManager);
+        paramManager.setOldNbDuplicatedTab(paramManager.getNbDuplicatedTab());
       }
       // Marked changed for any NbCHANNEL edit, valid or not.
       paramProperty.setChanged(true);
