@@ -204,9 +204,7 @@ public class Pdm2pcm extends IPUIPlugin implements ButtonStateConstants, Propert
    * @param args
    */
   public static void main(String[] args) {
-    final Class ipPluginClass = Pdm2pcm.class;
-    final String ipMatch = "PDM2PCM";
-    IpPluginManagement.registerViewForDebug(ipPluginClass, ipMatch);
+    IpPluginManagement.registerViewForDebug(Pdm2pcm.class, Pdm2pcmConstants.PLUGIN);
     /* Launch the Microexplorer UI */
     MicroXplorer.main(args);
   }
